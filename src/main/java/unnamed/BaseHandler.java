@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Adds nothing to HandlerContract; subclasses supply every method.
+ */
+public abstract class BaseHandler implements HandlerContract {}

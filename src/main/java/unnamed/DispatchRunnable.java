@@ -107,17 +107,17 @@ implements Runnable {
         if (engine != null) {
 
           // The plugin is linked to the worker in both directions only when the registered
-          // instance is a WorkerPlugin.
-          final EnginePlugin plugin =
-            (EnginePlugin) ((HashMap) engine.registry.pluginsByClass).get(WorkerPlugin.class);
+          // instance is a WorkmanagerPlugin.
+          final FlutterPlugin plugin =
+            (FlutterPlugin) ((HashMap) engine.registry.pluginsByClass).get(WorkmanagerPlugin.class);
 
-          if (plugin instanceof WorkerPlugin) {
+          if (plugin instanceof WorkmanagerPlugin) {
 
-            final WorkerPlugin workerPlugin = (WorkerPlugin) plugin;
+            final WorkmanagerPlugin workerPlugin = (WorkmanagerPlugin) plugin;
 
             worker.l = workerPlugin;
 
-            workerPlugin.worker = worker;
+            workerPlugin.backgroundWorker = worker;
 
           }
 
@@ -175,7 +175,7 @@ implements Runnable {
 
             final ValueBox messenger = started.dartRunner.messenger;
 
-            worker.f = new BackgroundChannel(Objects.requireNonNull(messenger));
+            worker.f = new TaskFlutterApi(Objects.requireNonNull(messenger));
 
             final ScriptRunner runner = started.dartRunner;
 
@@ -188,23 +188,23 @@ implements Runnable {
 
             final WorkerAction action = new WorkerAction(0, worker);
 
-            final MessageTask task = new MessageTask();
+            final ChannelRunner task = new ChannelRunner();
 
             task.handler = handler;
 
-            task.action = action;
+            task.callback = action;
 
-            task.scheduled = new AtomicBoolean(false);
+            task.pending = new AtomicBoolean(false);
 
-            task.timeout = new IndexedRunnable(10, task);
+            task.task = new RunnableDispatcher(10, task);
 
             worker.j = task;
 
             // compareAndSet posts the timeout at most once for this task. The delay is 30000 ms,
             // which is 30 seconds.
-            if (((AtomicBoolean) task.scheduled).compareAndSet(false, true)) {
+            if (((AtomicBoolean) task.pending).compareAndSet(false, true)) {
 
-              handler.postDelayed((IndexedRunnable) task.timeout, 30000L);
+              handler.postDelayed((RunnableDispatcher) task.task, 30000L);
 
             }
 
@@ -267,7 +267,7 @@ implements Runnable {
 
         }
 
-        FutureUtils.propagate(true, future, outer, DirectExecutors.get());
+        FutureUtils.propagate(true, future, outer, DirectExecutor.INSTANCE);
 
       }
 
@@ -861,16 +861,16 @@ implements Runnable {
 
         } else {
 
-          final MessageSink messenger = (MessageSink) registrar.messenger;
+          final BinaryMessenger messenger = (BinaryMessenger) registrar.messenger;
 
-          final Codec codec = registrar.codec();
+          final PayloadCodec codec = registrar.codec();
 
-          new MessageTask(
+          new ChannelRunner(
             messenger,
             "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage",
             codec,
             null
-          ).send(Lists.of(channel, message), new CallbackAdapter(13, callback));
+          ).send(ArgLists.pair(channel, message), new CallbackAdapter(13, callback));
 
         }
 

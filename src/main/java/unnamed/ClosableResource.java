@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ClosableResource {
+    void close();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class DefaultOutcome implements Outcome {
+    public static final DefaultOutcome INSTANCE = new DefaultOutcome();
+}

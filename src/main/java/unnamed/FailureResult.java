@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class FailureResult {
+    @Override
+    public String toString() {
+        return "Failure";
+    }
+}

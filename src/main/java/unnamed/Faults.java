@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Faults {
+    public static void raise() {
+        throw new IllegalArgumentException();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FieldEncoder {
+    void accept(Object value, Object context);
+}

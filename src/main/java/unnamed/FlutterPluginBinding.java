@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+public final class FlutterPluginBinding {
+    public final Context applicationContext;
+    public final BinaryMessenger binaryMessenger;
+
+    public FlutterPluginBinding(Context applicationContext, BinaryMessenger binaryMessenger) {
+        this.applicationContext = applicationContext;
+        this.binaryMessenger = binaryMessenger;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface InstanceRegistry {
+    boolean contains(Object instance);
+}

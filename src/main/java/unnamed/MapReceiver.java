@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.util.Map;
+
+public interface MapReceiver {
+    void receive(Map map);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum OpenState {
+    INITIALIZED,
+    PENDING_OPEN,
+    OPENED,
+    REOPENING
+}

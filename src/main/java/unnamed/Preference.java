@@ -1,0 +1,11 @@
+package unnamed;
+
+public final class Preference {
+    public final String key;
+    public final Long value;
+
+    public Preference(String key, Long value) {
+        this.key = key;
+        this.value = value;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PrefetchTask {
+    public final Object owner;
+
+    public PrefetchTask(Object owner) {
+        this.owner = owner;
+    }
+}

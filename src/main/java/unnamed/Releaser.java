@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Releaser {
+    public static void release(Object resource) {
+        ((Releasable) resource).release();
+    }
+}

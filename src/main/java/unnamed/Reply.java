@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Reply {
+    void reply(Object reply);
+}

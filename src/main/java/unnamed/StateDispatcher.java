@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface StateDispatcher {
+    void dispatchState(StateChange change);
+
+    void dispatchEvent(StateEvent event);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class TaskQueue {
+    public final ArrayList pending = new ArrayList();
+    public Object blocker;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface WorkmanagerApi {
+    ChannelRegistrar REGISTRAR = new ChannelRegistrar("dev.flutter.pigeon.workmanager_platform_interface.WorkmanagerHostApi", null);
+}

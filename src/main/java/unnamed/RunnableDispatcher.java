@@ -295,9 +295,9 @@ public final class RunnableDispatcher implements Runnable {
                 if (observerTracker.observerCount > 0) {
                     z = true;
                 }
-                // A refresh is launched only if the flag was unset and at least one observer
-                // exists.
-                if (observerTracker.refreshScheduled.compareAndSet(false, true) && z) {
+                // A refresh is launched only if at least one observer exists and the flag was
+                // unset; without observers the flag stays clear.
+                if (z && observerTracker.refreshScheduled.compareAndSet(false, true)) {
                     Coroutines.launch(observerTracker.owner.getScope(), observerTracker.coroutineContext, null, new RefreshBlock(observerTracker, null, 0), 2);
                     return;
                 }

@@ -1,3 +1,4 @@
+// Stand-in for the camera device: opening succeeds at once when the camera is free.
 package unnamed;
 
 public final class CameraHost {

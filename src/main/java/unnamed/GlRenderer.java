@@ -1,3 +1,5 @@
+// Stand-in for the OpenGL renderer (no GL here): checks its state and thread, and holds the
+// output surfaces it would draw to.
 package unnamed;
 
 import android.view.Surface;

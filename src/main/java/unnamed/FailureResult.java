@@ -1,8 +1,3 @@
 package unnamed;
 
-public final class FailureResult {
-    @Override
-    public String toString() {
-        return "Failure";
-    }
-}
+public final class FailureResult {}

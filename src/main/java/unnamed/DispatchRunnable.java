@@ -442,8 +442,8 @@ implements Runnable {
 
           }
 
-          // Throws NullPointerException when no handler was pending.
-          handler.getClass();
+          // The pending handler is given the provider; throws NullPointerException when none was pending.
+          handler.callback.apply(provider);
 
         } else {
 

@@ -154,10 +154,12 @@ public class TaskJobsTest {
 
     @Test
     public void providers() {
-        DeferredProvider d = new DeferredProvider(new CallbackAdapter(0, null));
+        List<Object> handed = new ArrayList<>();
+        DeferredProvider d = new DeferredProvider(new CallbackAdapter(0, handed::add));
         ValueProvider p = () -> 1;
         dr(12, d, p);
         assertSame(p, d.delegate);
+        assertEquals(List.of(p), handed);
         assertEquals("provide() can be called only once.",
                 assertThrows(IllegalStateException.class, () -> dr(12, d, p)).getMessage());
         LazySet s = new LazySet();

@@ -57,21 +57,21 @@ implements Runnable {
 
   /**
    * Constructor for class DispatchRunnable.
-   * @param op The opcode, that is, the kind of the task.
-   * @param tg The target, that is, the main object of the task.
-   * @param tq The argument needed to perform the task.
+   * @param opcode The opcode, that is, the kind of the task.
+   * @param target The target, that is, the main object of the task.
+   * @param argument The argument needed to perform the task.
    */
 
   public
-  DispatchRunnable(final int op, final Object tg, final Object tq) {
+  DispatchRunnable(final int opcode, final Object target, final Object argument) {
 
     super();
 
-    this.opcode = op;
+    this.opcode = opcode;
 
-    this.target = tg;
+    this.target = target;
 
-    this.argument = tq;
+    this.argument = argument;
 
   }
 
@@ -127,7 +127,7 @@ implements Runnable {
 
         // Reads -1 when no handle has been saved under this key.
         final long handle = context
-          .getSharedPreferences("flutter_workmanager_plugin", 0)
+          .getSharedPreferences("flutter_workmanager_plugin", Context.MODE_PRIVATE)
           .getLong("dev.fluttercommunity.workmanager.CALLBACK_DISPATCHER_HANDLE_KEY", -1L);
 
         final FlutterCallbackInformation information =
@@ -483,11 +483,11 @@ implements Runnable {
 
       case 14: {
 
-        final List ls = (List) this.target;
+        final List entries = (List) this.target;
 
         final StateSnapshot snapshot = (StateSnapshot) this.argument;
 
-        for (final ObserverEntry entry : (List<ObserverEntry>) ls) {
+        for (final ObserverEntry entry : (List<ObserverEntry>) entries) {
 
           final Object value = snapshot.value;
 
@@ -706,13 +706,13 @@ implements Runnable {
 
       case 21: {
 
-        final PendingResult bn = (PendingResult) this.target;
+        final PendingResult pending = (PendingResult) this.target;
 
         final ResultCompleter completer = (ResultCompleter) this.argument;
 
         // Acts only if the result is still pending. The completer fails first, then the result is
         // cancelled with interruption allowed.
-        if (!bn.isDone()) {
+        if (!pending.isDone()) {
 
           completer.setException(
 
@@ -724,7 +724,7 @@ implements Runnable {
 
           );
 
-          bn.cancel(true);
+          pending.cancel(true);
 
         }
 
@@ -734,13 +734,13 @@ implements Runnable {
 
       case 22: {
 
-        final Callable cl = (Callable) this.target;
+        final Callable callable = (Callable) this.target;
 
         final BaseFuture future = (ResultFuture) ((ProxyPlane) this.argument).target;
 
         try {
 
-          future.set(cl.call());
+          future.set(callable.call());
 
         } catch (final Exception e) {
 
@@ -820,17 +820,17 @@ implements Runnable {
 
       case 27: {
 
-        final ValueSource co = (ValueSource) this.target;
+        final ValueSource valueSource = (ValueSource) this.target;
 
-        final TaskSource rs = (TaskSource) this.argument;
+        final TaskSource source = (TaskSource) this.argument;
 
         try {
 
-          rs.setResult(co.compute());
+          source.setResult(valueSource.compute());
 
         } catch (final Exception ex) {
 
-          rs.setException(ex);
+          source.setException(ex);
 
         }
 
@@ -884,8 +884,6 @@ implements Runnable {
 
         final JobParameters parameters = (JobParameters) this.argument;
 
-        final int code = JobInfoSchedulerService.O;
-
         // false asks the scheduler not to reschedule the job.
         service.jobFinished(parameters, false);
 
@@ -902,18 +900,18 @@ implements Runnable {
   private void
   reportSurfaceTerminated() {
 
-    final ManagedSurface sc = ((ManagedSurface) this.target);
+    final ManagedSurface surface = (ManagedSurface) this.target;
 
-    final String str = (String) this.argument;
+    final String stackTrace = (String) this.argument;
 
     try {
 
       // Blocks until termination completes. On success, the surface count drops by one and is
       // logged with the use count. On failure, the argument is logged as the stack trace, and the
       // exception is rethrown with the closed flag and use count read under the surface's lock.
-      sc.terminationFuture.get();
+      surface.terminationFuture.get();
 
-      sc.logCounts(
+      surface.logCounts(
 
         ManagedSurface.SURFACE_COUNT.decrementAndGet(),
 
@@ -933,13 +931,13 @@ implements Runnable {
 
         "DeferrableSurface",
 
-          "Unexpected surface termination for " + sc + "\nStack Trace:\n"
+          "Unexpected surface termination for " + surface + "\nStack Trace:\n"
 
-        + str
+        + stackTrace
 
       );
 
-      synchronized (sc.lock) {
+      synchronized (surface.lock) {
 
         throw new IllegalArgumentException(
 
@@ -949,7 +947,7 @@ implements Runnable {
 
           + " with unexpected exception.",
 
-            sc, sc.closed, sc.useCount
+            surface, surface.closed, surface.useCount
 
           ), ex
 

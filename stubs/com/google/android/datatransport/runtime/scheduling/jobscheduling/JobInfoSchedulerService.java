@@ -8,8 +8,6 @@ import android.app.job.JobService;
 import unnamed.DispatchRunnable;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int O;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         new DispatchRunnable(-1, this, params).run();

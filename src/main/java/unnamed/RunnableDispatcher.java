@@ -39,9 +39,8 @@ public final class RunnableDispatcher implements Runnable {
      */
     @Override
     public final void run() {
-        int i = this.kind;
-        boolean z = false;
-        switch (i) {
+        boolean hasObservers = false;
+        switch (this.kind) {
             case 0:
                 ReferenceTracker tracker = (ReferenceTracker) this.target;
                 // Once stopped is set, this returns before reposting, so the periodic drain ends.
@@ -63,15 +62,14 @@ public final class RunnableDispatcher implements Runnable {
                         TypeChecks.throwCastException(map, "kotlin.collections.MutableMap");
                         throw null;
                     }
-                    Long l = (Long) ((HashMap) map).remove(reference);
-                    if (l != null) {
-                        long longValue = l.longValue();
-                        tracker.weakInstances.remove(l);
-                        tracker.strongInstances.remove(l);
+                    Long id = (Long) ((HashMap) map).remove(reference);
+                    if (id != null) {
+                        tracker.weakInstances.remove(id);
+                        tracker.strongInstances.remove(id);
                         ValueHolder listener = tracker.finalizationListener;
                         HostApiBridge api = (HostApiBridge) listener.value;
-                        IdCallback idCallback = new IdCallback(longValue, 0);
-                        new ChannelRunner(api.messenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (PayloadCodec) HostApiBridge.codec.getValue(), null).send(ArgLists.single(l), new ReplyHandler(0, idCallback));
+                        IdCallback idCallback = new IdCallback(id, 0);
+                        new ChannelRunner(api.messenger, "dev.flutter.pigeon.webview_flutter_android.PigeonInternalInstanceManager.removeStrongReference", (PayloadCodec) HostApiBridge.codec.getValue(), null).send(ArgLists.single(id), new ReplyHandler(0, idCallback));
                     }
                 }
                 // Reschedules this same task, so the drain repeats every releaseInterval
@@ -144,8 +142,8 @@ public final class RunnableDispatcher implements Runnable {
                 if (reopenTask.cancelled) {
                     return;
                 }
-                // Asserts that the camera is in REOPENING, since z is still false here.
-                StateChecks.checkState(null, ((CameraStateListener) reopenTask.owner).camera.state == OpenState.REOPENING ? true : z);
+                // Asserts that the camera is in REOPENING.
+                StateChecks.checkState(null, ((CameraStateListener) reopenTask.owner).camera.state == OpenState.REOPENING);
                 CameraStateListener stateListener = (CameraStateListener) reopenTask.owner;
                 boolean canReopen = stateListener.canReopen();
                 CameraHost cameraHost = stateListener.camera;
@@ -293,11 +291,11 @@ public final class RunnableDispatcher implements Runnable {
             case 25:
                 ObserverTracker observerTracker = (ObserverTracker) this.target;
                 if (observerTracker.observerCount > 0) {
-                    z = true;
+                    hasObservers = true;
                 }
                 // A refresh is launched only if at least one observer exists and the flag was
                 // unset; without observers the flag stays clear.
-                if (z && observerTracker.refreshScheduled.compareAndSet(false, true)) {
+                if (hasObservers && observerTracker.refreshScheduled.compareAndSet(false, true)) {
                     Coroutines.launch(observerTracker.owner.getScope(), observerTracker.coroutineContext, null, new RefreshBlock(observerTracker, null, 0), 2);
                     return;
                 }

@@ -30,17 +30,17 @@ implements Iterator, MutableIteratorTag {
    */
   public int size;
 
-  public ArrayIterator(final CompactMap n, final int i) {
+  public ArrayIterator(final CompactMap map, final int kind) {
 
-    this(n.size);
+    this(map.size);
 
-    this.kind = i;
+    this.kind = kind;
 
     switch (this.kind) {
 
       case 1 : {
 
-        this.source = n;
+        this.source = map;
 
       }
 
@@ -48,7 +48,7 @@ implements Iterator, MutableIteratorTag {
 
       default: {
 
-        this.source = n;
+        this.source = map;
 
       }
 
@@ -58,13 +58,13 @@ implements Iterator, MutableIteratorTag {
 
   }
 
-  public ArrayIterator(final CompactSet n) {
+  public ArrayIterator(final CompactSet set) {
 
-    this(n.size);
+    this(set.size);
 
     this.kind = 2;
 
-    this.source = n;
+    this.source = set;
 
   }
 
@@ -102,13 +102,13 @@ implements Iterator, MutableIteratorTag {
 
     final int i = this.index;
 
-    Object r = null;
+    Object element = null;
 
     switch (this.kind) {
 
       case 1 : {
 
-        r = ((CompactMap)this.source).valueAt(i);
+        element = ((CompactMap)this.source).valueAt(i);
 
       }
 
@@ -116,7 +116,7 @@ implements Iterator, MutableIteratorTag {
 
       default : {
 
-        r = ((CompactSet)this.source).values[i];
+        element = ((CompactSet)this.source).values[i];
 
       }
 
@@ -124,7 +124,7 @@ implements Iterator, MutableIteratorTag {
 
       case 0: {
 
-        r = ((CompactMap)this.source).keyAt(i);
+        element = ((CompactMap)this.source).keyAt(i);
 
       }
 
@@ -136,7 +136,7 @@ implements Iterator, MutableIteratorTag {
 
     this.canRemove = true;
 
-    return r;
+    return element;
 
   }
 

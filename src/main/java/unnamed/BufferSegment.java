@@ -33,27 +33,27 @@ BufferSegment {
    */
   public
   BufferSegment(
-    final byte[] a,
-    final int p,
-    final int n,
-    final boolean b
+    final byte[] data,
+    final int pos,
+    final int limit,
+    final boolean shared
   ) {
 
     super();
 
-    if (a == null) {
+    if (data == null) {
 
       throw new NullPointerException();
 
     }
 
-    this.data = a;
+    this.data = data;
 
-    this.pos = p;
+    this.pos = pos;
 
-    this.limit = n;
+    this.limit = limit;
 
-    this.shared = b;
+    this.shared = shared;
 
     this.owner = false;
 
@@ -98,21 +98,21 @@ BufferSegment {
   }
 
   public void
-  linkAfter(final BufferSegment sg) {
+  linkAfter(final BufferSegment segment) {
 
-    if (sg == null) {
+    if (segment == null) {
 
       throw new NullPointerException();
 
     }
 
-    sg.prev = this;
+    segment.prev = this;
 
-    sg.next = this.next;
+    segment.next = this.next;
 
-    this.next.prev = sg;
+    this.next.prev = segment;
 
-    this.next = sg;
+    this.next = segment;
 
   }
 
@@ -137,21 +137,21 @@ BufferSegment {
   public void
   transferTo(
 
-    final BufferSegment them,
+    final BufferSegment target,
 
-    final int c
+    final int byteCount
 
   ) {
 
-    if (them == null) {
+    if (target == null) {
 
       throw new NullPointerException();
 
     }
 
-    byte[] ye = them.data;
+    byte[] targetData = target.data;
 
-    if (!them.owner) {
+    if (!target.owner) {
 
       Checks.fail("only owner can write");
 
@@ -159,12 +159,13 @@ BufferSegment {
 
     }
 
-    // If c bytes do not fit after limit, the unread bytes move to index 0. This happens only when
-    // the target is not shared and the unread bytes plus c fit. Example: pos 6000, limit 8000, c
-    // 1000 exceeds 8192, so 2000 bytes move, limit becomes 2000, then 3000 after the copy.
-    if ((them.limit + c) > (8 << 10)) {
+    // If byteCount bytes do not fit after limit, the unread bytes move to index 0. This happens
+    // only when the target is not shared and the unread bytes plus byteCount fit. Example: pos
+    // 6000, limit 8000, byteCount 1000 exceeds 8192, so 2000 bytes move, limit becomes 2000, then
+    // 3000 after the copy.
+    if ((target.limit + byteCount) > (8 << 10)) {
 
-      if (them.shared) {
+      if (target.shared) {
 
         Faults.raise();
 
@@ -172,7 +173,7 @@ BufferSegment {
 
       }
 
-      if (them.limit + c - them.pos > (8 << 10)) {
+      if (target.limit + byteCount - target.pos > (8 << 10)) {
 
         Faults.raise();
 
@@ -181,13 +182,13 @@ BufferSegment {
       }
 
       ArrayCopy.copyRange(
-        ye, ye, 0,
-        them.pos, them.limit
+        targetData, targetData, 0,
+        target.pos, target.limit
       );
 
-      them.limit -= them.pos;
+      target.limit -= target.pos;
 
-      them.pos = 0;
+      target.pos = 0;
 
     }
 
@@ -199,11 +200,11 @@ BufferSegment {
 
       /* destination array */
 
-        ye,
+        targetData,
 
         /* destination start */
 
-        them.limit,
+        target.limit,
 
         /* origin start */
 
@@ -211,13 +212,13 @@ BufferSegment {
 
         /* origin end */
 
-        this.pos + c
+        this.pos + byteCount
 
     );
 
-    them.limit += c;
+    target.limit += byteCount;
 
-    this.pos += c;
+    this.pos += byteCount;
 
   }
 

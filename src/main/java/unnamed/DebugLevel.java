@@ -34,16 +34,16 @@ DebugLevel {
 
   /**
    * Constructor for class DebugLevel.
-   * @param nz The name of the object.
-   * @param lv The level of the object.
+   * @param name The name of the object.
+   * @param level The level of the object.
    */
 
   public
-  DebugLevel(final String nz, final int lv) {
+  DebugLevel(final String name, final int level) {
 
-    this.level = lv;
+    this.level = level;
 
-    this.name = nz;
+    this.name = name;
 
   }
 
@@ -56,19 +56,17 @@ DebugLevel {
 
     // Level 0 returns the bare name, and any other level wraps it: name "X" with level 2 gives
     // "<X>". NONE and FULL both use level 0.
-    int h = this.level;
+    String text = this.name;
 
-    String z = this.name;
-
-    switch (h) {
+    switch (this.level) {
 
       case 0: break;
 
-      default : z = "<" + z + ">"; break;
+      default : text = "<" + text + ">"; break;
 
     }
 
-    return z;
+    return text;
 
   }
 

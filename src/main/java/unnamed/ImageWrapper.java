@@ -20,7 +20,7 @@ implements ImageSource {
   public final ImageSource delegate;
 
   public
-  ImageWrapper(final ImageSource de) {
+  ImageWrapper(final ImageSource delegate) {
 
     super();
 
@@ -29,7 +29,7 @@ implements ImageSource {
     // Listeners are read and written only while holding lock.
     this.listeners = new HashSet<CloseListener>();
 
-    this.delegate = de;
+    this.delegate = delegate;
 
   }
 
@@ -40,11 +40,11 @@ implements ImageSource {
 
   public final void
   addListener(
-    final CloseListener s) {
+    final CloseListener listener) {
 
     synchronized (this.lock) {
 
-      this.listeners.add(s);
+      this.listeners.add(listener);
 
     }
 
@@ -106,19 +106,19 @@ implements ImageSource {
       // The wrapped image is closed before any listener is notified.
       this.delegate.close();
 
-      final HashSet<CloseListener> lll;
+      final HashSet<CloseListener> snapshot;
 
       synchronized (this.lock) {
 
         // Listeners are copied under the lock and called outside it. Changes made during
         // notification do not affect this round.
-        lll = new HashSet<CloseListener>(this.listeners);
+        snapshot = new HashSet<CloseListener>(this.listeners);
 
       }
 
-      for (final CloseListener l : lll) {
+      for (final CloseListener listener : snapshot) {
 
-        l.onClose(this);
+        listener.onClose(this);
 
       }
 

@@ -10,16 +10,15 @@ public final class SurfaceCallback implements SurfaceHolder.Callback {
     }
 
     @Override // android.view.SurfaceHolder.Callback
-    public final void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public final void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         RenderSurfaceView surfaceView = this.view;
         io.flutter.embedding.engine.renderer.e renderer = surfaceView.renderer;
-        // Size changes reach the renderer only when it is attached and the view is not paused. i2
-        // and i3 are the new width and height.
+        // Size changes reach the renderer only when it is attached and the view is not paused.
         if (renderer == null || surfaceView.paused) {
             return;
         }
         if (renderer != null) {
-            renderer.a.onSurfaceChanged(i2, i3);
+            renderer.a.onSurfaceChanged(width, height);
         } else {
             Failures.failState("changeSurfaceSize() should only be called when flutterRenderer is non-null.");
         }

@@ -20,9 +20,9 @@ public final class ConfigRegistrar implements ValueEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
-        // Every call fails with the unsupported error for obj, and this encoder never writes
+    public final void encode(Object value, Object context) {
+        // Every call fails with the unsupported error for value, and this encoder never writes
         // anything.
-        throw Common.unexpected(obj);
+        throw Common.unexpected(value);
     }
 }

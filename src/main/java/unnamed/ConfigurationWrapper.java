@@ -14,12 +14,12 @@ public class ConfigurationWrapper extends OutputConfigurationBase {
     }
 
     @Override
-    public void setTimestamp(final long b) {
-        ((OutputConfigurationParams)this.impl).timestamp = b;
+    public void setTimestamp(final long timestamp) {
+        ((OutputConfigurationParams)this.impl).timestamp = timestamp;
     }
 
-    public ConfigurationWrapper(final Object o) {
-        super(o);
+    public ConfigurationWrapper(final Object impl) {
+        super(impl);
     }
 
     @Override

@@ -59,9 +59,9 @@ implements FieldEncoder {
   }
 
   @Override public final void
-  accept(final Object u, final Object y) {
+  accept(final Object value, final Object context) {
 
-    throw Common.unexpected(u);
+    throw Common.unexpected(value);
 
   }
 

@@ -9,13 +9,13 @@ public final class WorkRequestParcel extends ParcelableBase {
     public String tag;
 
     @Override
-    public final void writeToParcel(final Parcel parcel, final int n) {
+    public final void writeToParcel(final Parcel parcel, final int flags) {
         // finishHeader completes the header opened here, so every field write must sit between the
         // two calls.
-        final int i = ParcelWriter.beginHeader(parcel, 20293);
+        final int start = ParcelWriter.beginHeader(parcel, 20293);
         // Field ids 2 and 3 must match the ids the reader expects.
         ParcelWriter.putString(parcel, 2, this.category);
         ParcelWriter.putString(parcel, 3, this.tag);
-        ParcelWriter.finishHeader(parcel, i);
+        ParcelWriter.finishHeader(parcel, start);
     }
 }

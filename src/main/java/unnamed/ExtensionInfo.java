@@ -10,7 +10,6 @@ public final class ExtensionInfo {
             Failures.throwNullPointer("Null containingTypeDefaultInstance");
             throw null;
         }
-        ProtoFieldType fieldType = ProtoFieldType.DOUBLE;
         this.keyField = keyField;
         this.valueField = valueField;
     }
